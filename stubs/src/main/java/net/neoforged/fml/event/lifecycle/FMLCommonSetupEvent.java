@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): only what the mod calls.
+package net.neoforged.fml.event.lifecycle;
+
+import net.neoforged.bus.api.Event;
+
+/**
+ * Fired on the mod bus after registration, on both sides.
+ */
+public class FMLCommonSetupEvent extends Event {
+}
