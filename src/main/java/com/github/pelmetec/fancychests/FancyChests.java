@@ -100,9 +100,9 @@ public class FancyChests {
      * These use the same paths as the recipe types above. They live in a different registry, so
      * the ids do not clash.
      */
-    private static final DeferredHolder<RecipeSerializer<?>, RecipeSerializer<FancyChestRecipe>> FANCY_CHEST_RECIPE_SERIALIZER =
+    public static final DeferredHolder<RecipeSerializer<?>, RecipeSerializer<FancyChestRecipe>> FANCY_CHEST_RECIPE_SERIALIZER =
             RECIPE_SERIALIZER_DEFERRED_REGISTER.register("chest", FancyChestRecipe.Serializer::new);
-    private static final DeferredHolder<RecipeSerializer<?>, RecipeSerializer<FancyChestGenericRecipe>> GENERIC_CHEST_RECIPE_SERIALIZER =
+    public static final DeferredHolder<RecipeSerializer<?>, RecipeSerializer<FancyChestGenericRecipe>> GENERIC_CHEST_RECIPE_SERIALIZER =
             RECIPE_SERIALIZER_DEFERRED_REGISTER.register("generic_chest", FancyChestGenericRecipe.Serializer::new);
 
     public FancyChests(IEventBus modEventBus) {

@@ -1,5 +1,6 @@
 package com.github.pelmetec.fancychests.recipe;
 
+import com.github.pelmetec.fancychests.FancyChests;
 import com.github.pelmetec.fancychests.init.FancyChestInit;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
@@ -61,6 +62,14 @@ public class FancyChestGenericRecipe extends ShapedRecipe {
 
         // Kept in a field of its own because matches and both codecs read it back.
         this.pattern = pattern;
+    }
+
+    /**
+     * The mod's own serializer, so the recipe is sent and read back through its STREAM_CODEC.
+     */
+    @Override
+    public RecipeSerializer<?> getSerializer() {
+        return FancyChests.GENERIC_CHEST_RECIPE_SERIALIZER.get();
     }
 
     public static class Serializer implements RecipeSerializer<FancyChestGenericRecipe>

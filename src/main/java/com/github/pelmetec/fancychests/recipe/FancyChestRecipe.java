@@ -1,5 +1,6 @@
 package com.github.pelmetec.fancychests.recipe;
 
+import com.github.pelmetec.fancychests.FancyChests;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
@@ -25,6 +26,14 @@ public class FancyChestRecipe extends ShapedRecipe {
 
         // Kept in a field of its own because the codecs read it back.
         this.pattern = pattern;
+    }
+
+    /**
+     * The mod's own serializer, so the recipe is sent and read back through its STREAM_CODEC.
+     */
+    @Override
+    public RecipeSerializer<?> getSerializer() {
+        return FancyChests.FANCY_CHEST_RECIPE_SERIALIZER.get();
     }
 
     public static class Serializer implements RecipeSerializer<FancyChestRecipe>
