@@ -17,6 +17,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
@@ -68,5 +69,13 @@ class LoadingTest {
         List<Item> expected = woods.stream().map(wood -> BuiltInRegistries.ITEM.get(id(wood + "_chest"))).toList();
         assertEquals(expected, game.tabContents.get(CreativeModeTabs.FUNCTIONAL_BLOCKS).stream().map(ItemStack::getItem).toList());
         game.tabContents.forEach((tab, entries) -> assertTrue(tab == CreativeModeTabs.FUNCTIONAL_BLOCKS || entries.isEmpty(), tab.toString()));
+    }
+
+    @Test
+    void chestItemsBurnInAFurnace() {
+        for (String wood : List.of("oak", "warped")) {
+            ItemStack chest = new ItemStack(BuiltInRegistries.ITEM.get(id(wood + "_chest")));
+            assertEquals(300, chest.getItem().getBurnTime(chest, RecipeType.SMELTING), wood);
+        }
     }
 }

@@ -13,12 +13,16 @@ import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 import net.neoforged.neoforge.registries.DeferredBlock;
 import net.neoforged.neoforge.registries.DeferredItem;
+
+import org.jetbrains.annotations.Nullable;
 
 public class FancyChestInit {
 
@@ -76,6 +80,12 @@ public class FancyChestInit {
 
         DeferredItem<BlockItem> item = FancyChests.ITEMS.register(name,
             () -> new BlockItem(chestBlock.get(), new Item.Properties()) {
+                @Override
+                public int getBurnTime(ItemStack itemStack, @Nullable RecipeType<?> recipeType) {
+                    // Burns for 300 ticks as furnace fuel.
+                    return 300;
+                }
+
                 @Override
                 public void initializeClient(Consumer<IClientItemExtensions> consumer) {
                     super.initializeClient(consumer);

@@ -6,9 +6,12 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
+
+import org.jetbrains.annotations.Nullable;
 
 public class Item implements ItemLike {
     /**
@@ -28,6 +31,14 @@ public class Item implements ItemLike {
      * NeoForge: the host, on the client, asks each item for its client extensions once.
      */
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {
+    }
+
+    /**
+     * NeoForge: how many ticks the stack burns in a furnace of the given recipe type; an item that
+     * does not override it is no fuel here.
+     */
+    public int getBurnTime(ItemStack itemStack, @Nullable RecipeType<?> recipeType) {
+        return 0;
     }
 
     /**

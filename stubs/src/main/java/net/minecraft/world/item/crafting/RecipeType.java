@@ -11,4 +11,10 @@ public interface RecipeType<T extends Recipe<?>> {
             return "minecraft:crafting";
         }
     };
+    RecipeType<Recipe<?>> SMELTING = new RecipeType<>() {
+        @Override
+        public String toString() {
+            return "minecraft:smelting";
+        }
+    };
 }
