@@ -45,9 +45,9 @@ class LoadingTest {
     void registersChestsTheirEntityTypeAndRecipeKinds() {
         BlockEntityType<?> type = BuiltInRegistries.BLOCK_ENTITY_TYPE.get(id("chest_block_entity"));
         for (EnumFancyChest wood : EnumFancyChest.values()) {
-            Block block = BuiltInRegistries.BLOCK.get(id(wood.name().toLowerCase() + "_chest"));
-            assertNotNull(BuiltInRegistries.ITEM.get(id(wood.name().toLowerCase() + "_chest")), wood.name());
-            assertTrue(type.isValid(block.defaultBlockState()), wood.name());
+            ResourceLocation chest = id(wood.name().toLowerCase() + "_chest");
+            assertNotNull(BuiltInRegistries.ITEM.get(chest), wood.name());
+            assertTrue(type.isValid(BuiltInRegistries.BLOCK.get(chest).defaultBlockState()), wood.name());
         }
         assertEquals(List.of(id("chest"), id("generic_chest")), List.copyOf(BuiltInRegistries.RECIPE_TYPE.entries().keySet()));
         assertEquals(List.of(id("chest"), id("generic_chest")), List.copyOf(BuiltInRegistries.RECIPE_SERIALIZER.entries().keySet()));
