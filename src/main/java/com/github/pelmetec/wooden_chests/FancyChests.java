@@ -102,10 +102,10 @@ public class FancyChests {
      * Serializer ids repeat the recipe type names; they live in separate registries, so both
      * wooden_chests:chest and wooden_chests:generic_chest can be reused here.
      */
-    private static final RegistryObject<RecipeSerializer<?>> FANCY_CHEST_RECIPE_SERIALIZER =
+    public static final RegistryObject<RecipeSerializer<?>> FANCY_CHEST_RECIPE_SERIALIZER =
             RECIPE_SERIALIZER_DEFERRED_REGISTER.register("chest", FancyChestRecipe.Serializer::new);
 
-    private static final RegistryObject<RecipeSerializer<?>> GENERIC_CHEST_RECIPE_SERIALIZER =
+    public static final RegistryObject<RecipeSerializer<?>> GENERIC_CHEST_RECIPE_SERIALIZER =
             RECIPE_SERIALIZER_DEFERRED_REGISTER.register("generic_chest", FancyChestGenericRecipe.Serializer::new);
 
 

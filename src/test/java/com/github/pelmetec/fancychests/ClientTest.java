@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import com.github.pelmetec.fancychests.block.FancyChestBlock;
+import com.github.pelmetec.fancychests.client.FancyChestItemRenderer;
+import com.github.pelmetec.fancychests.util.EnumFancyChest;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.ArrayList;
@@ -60,6 +62,7 @@ class ClientTest {
     @Test
     void chestItemsDrawTheirOwnWood() {
         Item spruce = item("wooden_chests:spruce_chest");
+        FancyChestItemRenderer.INSTANCE.addChest(EnumFancyChest.BIRCH, BuiltInRegistries.BLOCK.get(ResourceLocation.parse("wooden_chests:birch_chest")));
         drawItem(spruce, spruce);
         drawItem(item("wooden_chests:birch_chest"), item("wooden_chests:birch_chest"));
         drawItem(item("minecraft:chest"), spruce);

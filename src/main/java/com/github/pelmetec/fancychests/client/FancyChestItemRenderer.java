@@ -52,7 +52,7 @@ public class FancyChestItemRenderer extends BlockEntityWithoutLevelRenderer {
     public void addChest(EnumFancyChest chestType, Block chestBlock) {
         // Replaces the shared entry for this type, so every later render of that type uses the new
         // block's state.
-        blockEntityMap.put(chestType, new FancyChestBlockEntity(BlockPos.ZERO, chestBlock.defaultBlockState()));
+        blockEntityMap.put(chestType, new FancyChestBlockEntity(chestType, BlockPos.ZERO, chestBlock.defaultBlockState()));
     }
 
     @Override

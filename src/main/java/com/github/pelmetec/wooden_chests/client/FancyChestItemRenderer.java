@@ -57,9 +57,7 @@ public class FancyChestItemRenderer extends BlockEntityWithoutLevelRenderer {
      * @param chestBlock the new chest block
      */
     public void addChest(EnumFancyChest chestType, Block chestBlock) {
-        // This entity is built with the two-argument constructor, so it reports OAK as its type
-        // regardless of chestType.
-        blockEntityMap.put(chestType, new FancyChestBlockEntity(BlockPos.f_121853_, chestBlock.m_49966_()));
+        blockEntityMap.put(chestType, new FancyChestBlockEntity(chestType, BlockPos.f_121853_, chestBlock.m_49966_()));
     }
 
     @Override

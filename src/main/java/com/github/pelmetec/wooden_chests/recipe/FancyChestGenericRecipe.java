@@ -1,5 +1,6 @@
 package com.github.pelmetec.wooden_chests.recipe;
 
+import com.github.pelmetec.wooden_chests.FancyChests;
 import com.github.pelmetec.wooden_chests.init.FancyChestInit;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
@@ -31,6 +32,14 @@ public class FancyChestGenericRecipe extends ShapedRecipe {
     public FancyChestGenericRecipe(String group, ShapedRecipePattern pattern, ItemStack result) {
         super(group, CraftingBookCategory.MISC, pattern, result);
         this.pattern = pattern;
+    }
+
+    /**
+     * The mod's own serializer, so the recipe is sent and read back through it.
+     */
+    @Override
+    public RecipeSerializer<?> m_7707_() {
+        return FancyChests.GENERIC_CHEST_RECIPE_SERIALIZER.get();
     }
 
     @Override

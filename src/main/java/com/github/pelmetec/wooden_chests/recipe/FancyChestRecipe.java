@@ -1,5 +1,6 @@
 package com.github.pelmetec.wooden_chests.recipe;
 
+import com.github.pelmetec.wooden_chests.FancyChests;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
@@ -24,6 +25,14 @@ public class FancyChestRecipe extends ShapedRecipe {
     public FancyChestRecipe(String group, ShapedRecipePattern pattern, ItemStack result) {
         super(group, CraftingBookCategory.MISC, pattern, result);
         this.pattern = pattern;
+    }
+
+    /**
+     * The mod's own serializer, so the recipe is sent and read back through it.
+     */
+    @Override
+    public RecipeSerializer<?> m_7707_() {
+        return FancyChests.FANCY_CHEST_RECIPE_SERIALIZER.get();
     }
 
     public static class Serializer implements RecipeSerializer<FancyChestRecipe> {
