@@ -30,11 +30,7 @@ import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
-/**
- * The mod id here repeats MOD_ID and must stay equal to it, or the registers below would use a
- * namespace this mod does not own.
- */
-@Mod("wooden_chests")
+@Mod(FancyChests.MOD_ID)
 // This class is the main entry point of the mod
 public class FancyChests {
     public static final String MOD_ID = "wooden_chests";

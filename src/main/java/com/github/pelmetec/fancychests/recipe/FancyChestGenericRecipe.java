@@ -74,7 +74,7 @@ public class FancyChestGenericRecipe extends ShapedRecipe {
 
     public static class Serializer implements RecipeSerializer<FancyChestGenericRecipe>
     {
-        private final static ResourceLocation NAME = ResourceLocation.fromNamespaceAndPath("wooden_chests", "generic_chest");
+        private final static ResourceLocation NAME = ResourceLocation.fromNamespaceAndPath(FancyChests.MOD_ID, "generic_chest");
 
         /**
          * JSON form: optional "group" (default empty), the shaped pattern fields, and a strictly

@@ -38,7 +38,7 @@ public class FancyChestRecipe extends ShapedRecipe {
 
     public static class Serializer implements RecipeSerializer<FancyChestRecipe>
     {
-        private final static ResourceLocation NAME = ResourceLocation.fromNamespaceAndPath("wooden_chests", "chest");
+        private final static ResourceLocation NAME = ResourceLocation.fromNamespaceAndPath(FancyChests.MOD_ID, "chest");
 
         /**
          * JSON keys: optional "group" defaulting to empty, the shaped pattern fields, and a

@@ -67,7 +67,7 @@ public class FancyChestGenericRecipe extends ShapedRecipe {
 
     public static class Serializer implements RecipeSerializer<FancyChestGenericRecipe> {
 
-    private static final ResourceLocation NAME = new ResourceLocation("wooden_chests", "generic_chest");
+    private static final ResourceLocation NAME = new ResourceLocation(FancyChests.MOD_ID, "generic_chest");
 
     /**
      * Group defaults to an empty string when absent; result is required.

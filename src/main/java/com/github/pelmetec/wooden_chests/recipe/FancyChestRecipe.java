@@ -37,7 +37,7 @@ public class FancyChestRecipe extends ShapedRecipe {
 
     public static class Serializer implements RecipeSerializer<FancyChestRecipe> {
 
-        private static final ResourceLocation NAME = new ResourceLocation("wooden_chests", "chest");
+        private static final ResourceLocation NAME = new ResourceLocation(FancyChests.MOD_ID, "chest");
 
         /**
          * Group defaults to an empty string when absent; result is required.
