@@ -39,7 +39,7 @@ public class FancyChestGenericRecipe extends ShapedRecipe {
         ArrayList<Item> list = new ArrayList<Item>();
 
         // Collects each distinct plank item once, so a uniform grid yields one entry.
-        for (net.minecraft.world.item.ItemStack stack : inv.items()) {
+        for (ItemStack stack : inv.items()) {
             if (stack.is(ItemTags.PLANKS) && !list.contains(stack.getItem())) {
                 list.add(stack.getItem());
             }
@@ -80,7 +80,7 @@ public class FancyChestGenericRecipe extends ShapedRecipe {
          * JSON form: optional "group" (default empty), the shaped pattern fields, and a strictly
          * checked "result" stack.
          */
-        public static final com.mojang.serialization.MapCodec<FancyChestGenericRecipe> CODEC = RecordCodecBuilder.mapCodec(builder -> 
+        public static final MapCodec<FancyChestGenericRecipe> CODEC = RecordCodecBuilder.mapCodec(builder -> 
             builder.group(
                 Codec.STRING.optionalFieldOf("group", "").forGetter(rec -> rec.getGroup()), 
                 ShapedRecipePattern.MAP_CODEC.forGetter(rec -> rec.pattern), 

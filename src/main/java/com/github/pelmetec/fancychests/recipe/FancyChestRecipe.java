@@ -44,7 +44,7 @@ public class FancyChestRecipe extends ShapedRecipe {
          * JSON keys: optional "group" defaulting to empty, the shaped pattern fields, and a
          * required "result" stack under the strict codec.
          */
-        public static final com.mojang.serialization.MapCodec<FancyChestRecipe> CODEC = RecordCodecBuilder.mapCodec(builder -> 
+        public static final MapCodec<FancyChestRecipe> CODEC = RecordCodecBuilder.mapCodec(builder -> 
             builder.group(
                 Codec.STRING.optionalFieldOf("group", "").forGetter(rec -> rec.getGroup()), 
                 ShapedRecipePattern.MAP_CODEC.forGetter(rec -> rec.pattern), 
