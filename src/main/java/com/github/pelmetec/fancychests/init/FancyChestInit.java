@@ -55,7 +55,7 @@ public class FancyChestInit {
     public static DeferredBlock<Block> registerChest(EnumFancyChest chest, ResourceLocation plankID) {
 
         DeferredBlock<Block> chestBlock = FancyChests.BLOCKS.register(chest.name().toLowerCase() + "_chest",
-            () -> new FancyChestBlock(chest, Blocks.CHEST.properties(), () -> (BlockEntityType<FancyChestBlockEntity>)FancyChests.FANCY_CHEST_BLOCK_ENTITY_TYPE.get())
+            () -> new FancyChestBlock(chest, Blocks.CHEST.properties(), () -> FancyChests.FANCY_CHEST_BLOCK_ENTITY_TYPE.get())
         );
 
         DeferredItem<BlockItem> chestBlockItem = registerItem(chestBlock, chest);
@@ -78,7 +78,7 @@ public class FancyChestInit {
 
         String name = chestType.name().toLowerCase() + "_chest";
 
-        DeferredItem<BlockItem> item = FancyChests.ITEMS.register(name,
+        return FancyChests.ITEMS.register(name,
             () -> new BlockItem(chestBlock.get(), new Item.Properties()) {
                 @Override
                 public int getBurnTime(ItemStack itemStack, @Nullable RecipeType<?> recipeType) {
@@ -99,9 +99,6 @@ public class FancyChestInit {
                 }
             }
         );
-
-        return item;
-
     }
 
 

@@ -71,7 +71,7 @@ public class FancyChestInit {
 
     public static RegistryObject<BlockItem> registerItem(RegistryObject<Block> chestBlock, EnumFancyChest chestType) {
         String name = chestType.name().toLowerCase() + "_chest";
-        RegistryObject<BlockItem> item = FancyChests.ITEMS.register(name,
+        return FancyChests.ITEMS.register(name,
                 () -> new BlockItem(chestBlock.get(), new Item.Properties()) {
                     @Override
                     public int getBurnTime(ItemStack itemStack, @Nullable RecipeType<?> recipeType) {
@@ -90,6 +90,5 @@ public class FancyChestInit {
                         });
                     }
                 });
-        return item;
     }
 }
