@@ -46,11 +46,11 @@ public class FancyChests {
     public static DeferredHolder<BlockEntityType<?>, BlockEntityType<FancyChestBlockEntity>> FANCY_CHEST_BLOCK_ENTITY_TYPE;
 
     // Chest list
-    public static final DeferredBlock<Block> OAK_CHEST = FancyChestInit.registerChest(EnumFancyChest.OAK, ResourceLocation.parse("minecraft:oak_planks"));
     /**
      * The item fields below read FancyChestInit.chestItemList, so these calls must run first.
      * Static fields initialize in textual order, so keep this block above the items.
      */
+    public static final DeferredBlock<Block> OAK_CHEST = FancyChestInit.registerChest(EnumFancyChest.OAK, ResourceLocation.parse("minecraft:oak_planks"));
     public static final DeferredBlock<Block> SPRUCE_CHEST = FancyChestInit.registerChest(EnumFancyChest.SPRUCE, ResourceLocation.parse("minecraft:spruce_planks"));
     public static final DeferredBlock<Block> BIRCH_CHEST = FancyChestInit.registerChest(EnumFancyChest.BIRCH, ResourceLocation.parse("minecraft:birch_planks"));
     public static final DeferredBlock<Block> JUNGLE_CHEST = FancyChestInit.registerChest(EnumFancyChest.JUNGLE, ResourceLocation.parse("minecraft:jungle_planks"));
@@ -63,11 +63,11 @@ public class FancyChests {
     public static final DeferredBlock<Block> WARPED_CHEST = FancyChestInit.registerChest(EnumFancyChest.WARPED, ResourceLocation.parse("minecraft:warped_planks"));
 
     // List of items
-    public static final DeferredItem<BlockItem> OAK_CHEST_ITEM = FancyChestInit.chestItemList.get(EnumFancyChest.OAK.ordinal());
     /**
      * The index is the enum ordinal, so each entry in chestItemList has to sit at its constant's
      * position. Reordering EnumFancyChest changes which item each field gets.
      */
+    public static final DeferredItem<BlockItem> OAK_CHEST_ITEM = FancyChestInit.chestItemList.get(EnumFancyChest.OAK.ordinal());
     public static final DeferredItem<BlockItem> SPRUCE_CHEST_ITEM = FancyChestInit.chestItemList.get(EnumFancyChest.SPRUCE.ordinal());
     public static final DeferredItem<BlockItem> BIRCH_CHEST_ITEM = FancyChestInit.chestItemList.get(EnumFancyChest.BIRCH.ordinal());
     public static final DeferredItem<BlockItem> JUNGLE_CHEST_ITEM = FancyChestInit.chestItemList.get(EnumFancyChest.JUNGLE.ordinal());
