@@ -36,22 +36,22 @@ public class FancyChestGenericRecipe extends ShapedRecipe {
 
         // Mixed planks always match; a single plank type only matches if it has no dedicated chest
 
-        ArrayList<Item> list = new ArrayList<Item>();
+        ArrayList<Item> plankKinds = new ArrayList<Item>();
 
         // Collects each distinct plank item once, so a uniform grid yields one entry.
         for (ItemStack stack : inv.items()) {
-            if (stack.is(ItemTags.PLANKS) && !list.contains(stack.getItem())) {
-                list.add(stack.getItem());
+            if (stack.is(ItemTags.PLANKS) && !plankKinds.contains(stack.getItem())) {
+                plankKinds.add(stack.getItem());
             }
         }
 
         // Mixed planks match even if every kind has a dedicated chest.
-        if (list.size() > 1)
+        if (plankKinds.size() > 1)
             return true;
 
         // Assumes at least one plank is present; an empty list throws here. The item's toString is
         // read as a resource location and compared to the registered plank IDs.
-        if (FancyChestInit.plankItemList.contains(ResourceLocation.parse(list.get(0).toString())))
+        if (FancyChestInit.plankItemList.contains(ResourceLocation.parse(plankKinds.get(0).toString())))
             return false;
 
         return true;

@@ -49,19 +49,19 @@ public class FancyChestGenericRecipe extends ShapedRecipe {
             return false;
 
         // Collect the distinct kinds of plank in the crafting grid
-        ArrayList<Item> list = new ArrayList<Item>();
+        ArrayList<Item> plankKinds = new ArrayList<Item>();
         // Only items in the planks tag are counted, each distinct item once.
         for (ItemStack stack : inv.m_7086_()) {
-            if (stack.m_204117_(ItemTags.f_13168_) && !list.contains(stack.m_41720_()))
-                list.add(stack.m_41720_());
+            if (stack.m_204117_(ItemTags.f_13168_) && !plankKinds.contains(stack.m_41720_()))
+                plankKinds.add(stack.m_41720_());
         }
 
-        // With no plank in the grid, list.get(0) throws IndexOutOfBoundsException.
-        if (list.size() > 1)
+        // With no plank in the grid, plankKinds.get(0) throws IndexOutOfBoundsException.
+        if (plankKinds.size() > 1)
             return true; // definitely generic recipe
         else
             // if only one is found, only return true if it's not one that already has a unique recipe
-            return !FancyChestInit.plankItemList.contains(ResourceLocation.parse(list.get(0).toString()));
+            return !FancyChestInit.plankItemList.contains(ResourceLocation.parse(plankKinds.get(0).toString()));
     }
 
 
